@@ -569,14 +569,14 @@ public class CaminoMasRapidoTest {
 			
 			Method caminoMasRapido 
 				= MejorCaminoMetro.class.getMethod("caminoMasRapido", 
-						new Class[] { Estacion.class, Estacion.class });
+						Estacion.class, Estacion.class);
 			if (caminoMasRapido.getReturnType() != List.class)
 				throw new Exception();
 
 			// y la clase de pruebas
 			loader = PruebaMejorCaminoMetro.class.getClassLoader();
 			loader.loadClass(PruebaMejorCaminoMetro.class.getCanonicalName());
-			PruebaMejorCaminoMetro.class.getConstructor(new Class[] {});
+			PruebaMejorCaminoMetro.class.getConstructor();
 
 			// si has llegado hasta aquí, has acertado :)-
 			return null;
